@@ -57,7 +57,13 @@ public class ArchiveFragment extends Fragment {
                 .observe(getViewLifecycleOwner(), list -> {
                     // A null emission becomes an empty list, so cached is never null.
                     cached = list == null ? new ArrayList<>() : list;
-                    adapter.setItems(cached);
+                    // "Uncategorized" (id 0, not a stored category) comes first, so notes archived
+                    // without a category can be opened too.
+                    Category uncategorized = new Category();
+                    uncategorized.name = "Uncategorized";
+                    List<Category> shown = new ArrayList<>(cached);
+                    shown.add(0, uncategorized);
+                    adapter.setItems(shown);
                 });
 
         binding.manageBtn.setOnClickListener(v -> showManageCategoriesMenu());

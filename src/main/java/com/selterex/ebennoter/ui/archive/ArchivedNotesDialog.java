@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.selterex.ebennoter.adapter.NotesSimpleAdapter;
 import com.selterex.ebennoter.data.AppDatabase;
+import com.selterex.ebennoter.data.dao.NoteDao;
 import com.selterex.ebennoter.data.entity.Note;
 import com.selterex.ebennoter.databinding.DialogArchivedNotesBinding;
 import com.selterex.ebennoter.util.PrintUtils;
@@ -59,9 +60,9 @@ public class ArchivedNotesDialog extends DialogFragment {
 
         // Observed with the fragment as owner because the content is supplied through the dialog
         // builder rather than onCreateView.
-        AppDatabase.get(requireContext())
-                .noteDao()
-                .observeArchivedByCategory(catId)
+        // Category id 0 is the "Uncategorized" entry: the notes archived without a category.
+        NoteDao noteDao = AppDatabase.get(requireContext()).noteDao();
+        (catId == 0 ? noteDao.observeArchivedUncategorized() : noteDao.observeArchivedByCategory(catId))
                 .observe(this, list -> adapter.setItems(list == null ? new ArrayList<>() : list));
 
         return new MaterialAlertDialogBuilder(requireContext())

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -18,6 +19,7 @@ import com.selterex.ebennoter.databinding.FragmentCalendarBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -28,6 +30,10 @@ public class CalendarFragment extends Fragment implements ScheduleEditorDialog.L
 
     private FragmentCalendarBinding b;
     private ScheduleAdapter adapter;
+    /**
+     * The selected day's items. Observing a new day drops the previous day's observer first.
+     */
+    private LiveData<List<ScheduleItem>> dayItems;
 
     private final Calendar selected = Calendar.getInstance();
     /**
@@ -171,8 +177,9 @@ public class CalendarFragment extends Fragment implements ScheduleEditorDialog.L
 
         String dayKey = dayKeyFmt.format(selected.getTime());
         AppDatabase db = AppDatabase.get(requireContext());
-        db.scheduleItemDao().observeForDay(dayKey)
-                .observe(getViewLifecycleOwner(), list -> adapter.setItems(list));
+        if (dayItems != null) dayItems.removeObservers(getViewLifecycleOwner());
+        dayItems = db.scheduleItemDao().observeForDay(dayKey);
+        dayItems.observe(getViewLifecycleOwner(), list -> adapter.setItems(list));
     }
 
     private static void setToNoon(@NonNull Calendar c) {

@@ -205,11 +205,12 @@ public class ScheduleEditorDialog extends DialogFragment {
 
     /**
      * The parent fragment is tried first and the activity second. The listener call is posted to
-     * the UI thread.
+     * the UI thread, where the dialog is checked again, as it may have been dismissed meanwhile.
      */
     private void notifyHost() {
         if (!isAdded()) return;
         requireActivity().runOnUiThread(() -> {
+            if (!isAdded()) return;
             Fragment parent = getParentFragment();
             if (parent instanceof Listener) {
                 ((Listener) parent).onSavedOrDeleted();

@@ -174,12 +174,14 @@ public class NoteEditorDialog extends DialogFragment {
     }
 
     /**
-     * Called from the background thread. If the dialog is no longer added, no host is notified.
+     * Called from the background thread. If the dialog is no longer added, here or by the time the
+     * callback runs on the UI thread, no host is notified.
      */
     private void notifyHost() {
         if (!isAdded()) return;
 
         requireActivity().runOnUiThread(() -> {
+            if (!isAdded()) return;
             Fragment parent = getParentFragment();
             if (parent instanceof Listener) {
                 ((Listener) parent).onNoteSavedOrDeleted();
