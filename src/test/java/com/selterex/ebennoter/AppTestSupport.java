@@ -125,10 +125,12 @@ public final class AppTestSupport {
         return null;
     }
 
-    /** The entries of the latest list dialog. */
+    /** The entries of the latest dialog, none while it is not a list dialog. */
     public static List<String> items() {
-        ListAdapter adapter = ((AlertDialog) latestDialog()).getListView().getAdapter();
         List<String> labels = new ArrayList<>();
+        Dialog dialog = latestDialog();
+        if (!(dialog instanceof AlertDialog) || ((AlertDialog) dialog).getListView() == null) return labels;
+        ListAdapter adapter = ((AlertDialog) dialog).getListView().getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) labels.add(String.valueOf(adapter.getItem(i)));
         return labels;
     }

@@ -27,7 +27,8 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView navHost;
 
-  private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationView bottomNav, @NonNull FragmentContainerView navHost) {
+  private ActivityMainBinding(@NonNull LinearLayout rootView,
+      @NonNull BottomNavigationView bottomNav, @NonNull FragmentContainerView navHost) {
     this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.navHost = navHost;

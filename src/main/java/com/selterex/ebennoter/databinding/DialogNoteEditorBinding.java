@@ -26,7 +26,8 @@ public final class DialogNoteEditorBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText titleEdit;
 
-  private DialogNoteEditorBinding(@NonNull LinearLayout rootView, @NonNull TextInputEditText bodyEdit, @NonNull TextInputEditText titleEdit) {
+  private DialogNoteEditorBinding(@NonNull LinearLayout rootView,
+      @NonNull TextInputEditText bodyEdit, @NonNull TextInputEditText titleEdit) {
     this.rootView = rootView;
     this.bodyEdit = bodyEdit;
     this.titleEdit = titleEdit;

@@ -34,7 +34,9 @@ public final class DialogScheduleEditorBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout titleLayout;
 
-  private DialogScheduleEditorBinding(@NonNull LinearLayout rootView, @NonNull TextInputEditText noteEdit, @NonNull Button timeBtn, @NonNull TextInputEditText titleEdit, @NonNull TextInputLayout titleLayout) {
+  private DialogScheduleEditorBinding(@NonNull LinearLayout rootView,
+      @NonNull TextInputEditText noteEdit, @NonNull Button timeBtn,
+      @NonNull TextInputEditText titleEdit, @NonNull TextInputLayout titleLayout) {
     this.rootView = rootView;
     this.noteEdit = noteEdit;
     this.timeBtn = timeBtn;
@@ -91,7 +93,8 @@ public final class DialogScheduleEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogScheduleEditorBinding((LinearLayout) rootView, noteEdit, timeBtn, titleEdit, titleLayout);
+      return new DialogScheduleEditorBinding((LinearLayout) rootView, noteEdit, timeBtn, titleEdit,
+          titleLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,8 @@ public final class FragmentArchiveBinding implements ViewBinding {
   @NonNull
   public final Button manageBtn;
 
-  private FragmentArchiveBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView categoryList, @NonNull Button manageBtn) {
+  private FragmentArchiveBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView categoryList,
+      @NonNull Button manageBtn) {
     this.rootView = rootView;
     this.categoryList = categoryList;
     this.manageBtn = manageBtn;

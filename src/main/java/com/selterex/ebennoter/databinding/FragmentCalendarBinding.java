@@ -35,7 +35,9 @@ public final class FragmentCalendarBinding implements ViewBinding {
   @NonNull
   public final TextView selectedDayLabel;
 
-  private FragmentCalendarBinding(@NonNull LinearLayout rootView, @NonNull Button addScheduleBtn, @NonNull CalendarView calendarView, @NonNull RecyclerView scheduleList, @NonNull TextView selectedDayLabel) {
+  private FragmentCalendarBinding(@NonNull LinearLayout rootView, @NonNull Button addScheduleBtn,
+      @NonNull CalendarView calendarView, @NonNull RecyclerView scheduleList,
+      @NonNull TextView selectedDayLabel) {
     this.rootView = rootView;
     this.addScheduleBtn = addScheduleBtn;
     this.calendarView = calendarView;
@@ -92,7 +94,8 @@ public final class FragmentCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCalendarBinding((LinearLayout) rootView, addScheduleBtn, calendarView, scheduleList, selectedDayLabel);
+      return new FragmentCalendarBinding((LinearLayout) rootView, addScheduleBtn, calendarView,
+          scheduleList, selectedDayLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,8 @@ public final class FragmentNotesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
-  private FragmentNotesBinding(@NonNull LinearLayout rootView, @NonNull Button addBtn, @NonNull RecyclerView list) {
+  private FragmentNotesBinding(@NonNull LinearLayout rootView, @NonNull Button addBtn,
+      @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.addBtn = addBtn;
     this.list = list;

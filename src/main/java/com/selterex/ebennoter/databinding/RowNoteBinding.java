@@ -26,7 +26,8 @@ public final class RowNoteBinding implements ViewBinding {
   @NonNull
   public final TextView noteTitle;
 
-  private RowNoteBinding(@NonNull LinearLayout rootView, @NonNull TextView noteSubtitle, @NonNull TextView noteTitle) {
+  private RowNoteBinding(@NonNull LinearLayout rootView, @NonNull TextView noteSubtitle,
+      @NonNull TextView noteTitle) {
     this.rootView = rootView;
     this.noteSubtitle = noteSubtitle;
     this.noteTitle = noteTitle;
