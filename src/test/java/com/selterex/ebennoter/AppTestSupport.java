@@ -26,6 +26,7 @@ import com.selterex.ebennoter.util.PrintUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,13 +47,17 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** The app that start() launched, to take it through the rest of its lifecycle. */
+    public static ActivityController<MainActivity> app;
+
     /** Empties the database, then starts the app on the given bottom-nav tab. */
     public static MainActivity start(int tabId) {
         db(d -> {
             d.clearAllTables();
             return null;
         });
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = app.get();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);
         nav.setSelectedItemId(tabId);
         idle();

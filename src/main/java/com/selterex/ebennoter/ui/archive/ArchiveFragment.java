@@ -30,8 +30,8 @@ public class ArchiveFragment extends Fragment {
     private FragmentArchiveBinding binding;
     private CategoryAdapter adapter;
     /**
-     * Latest emitted list, empty until the first emission. The pick dialogs index into it by
-     * position.
+     * Latest emitted list, empty until the first emission. Each emission replaces it, and the pick
+     * dialogs index by position into the list they were built from.
      */
     private List<Category> cached = new ArrayList<>();
 
@@ -70,10 +70,11 @@ public class ArchiveFragment extends Fragment {
     }
 
     private void ensureDefaultCategories() {
-        new Thread(() -> {
-            AppDatabase db = AppDatabase.get(requireContext());
+        AppDatabase db = AppDatabase.get(requireContext());
+        new Thread(() -> db.runInTransaction(() -> {
             // Seeds the four defaults only when the table is empty; any existing category skips
             // seeding, and removing every category brings them back next time the view is created.
+            // The count and the inserts share one transaction, so views created at once seed once.
             if (db.categoryDao().count() > 0) return;
 
             for (String name : Arrays.asList("Personal", "Work", "Ideas", "Lists")) {
@@ -82,7 +83,7 @@ public class ArchiveFragment extends Fragment {
                 c.createdAt = System.currentTimeMillis();
                 db.categoryDao().insert(c);
             }
-        }).start();
+        })).start();
     }
 
     private void openCategory(Category c) {
@@ -124,11 +125,12 @@ public class ArchiveFragment extends Fragment {
                     // Blank or whitespace-only input closes the dialog with nothing saved.
                     if (name.isEmpty()) return;
 
+                    AppDatabase db = AppDatabase.get(requireContext());
                     new Thread(() -> {
                         Category c = new Category();
                         c.name = name;
                         c.createdAt = System.currentTimeMillis();
-                        AppDatabase.get(requireContext()).categoryDao().insert(c);
+                        db.categoryDao().insert(c);
                     }).start();
                 })
                 .show();
@@ -144,13 +146,14 @@ public class ArchiveFragment extends Fragment {
         }
 
         String[] items = new String[cached.size()];
-        // items[i] matches cached index i, so the chosen position maps straight back to a
-        // Category.
+        // items[i] matches listed index i, so the chosen position maps straight back to a
+        // Category even after a newer list replaces cached.
+        List<Category> listed = cached;
         for (int i = 0; i < cached.size(); i++) items[i] = cached.get(i).name;
 
         new MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Rename which category?")
-                .setItems(items, (dialog, which) -> promptRenameCategory(cached.get(which)))
+                .setItems(items, (dialog, which) -> promptRenameCategory(listed.get(which)))
                 .show();
     }
 
@@ -167,11 +170,12 @@ public class ArchiveFragment extends Fragment {
                     String name = input.getText() == null ? "" : input.getText().toString().trim();
                     if (name.isEmpty()) return;
 
+                    AppDatabase db = AppDatabase.get(requireContext());
                     new Thread(() -> {
-                        // Changes the Category object held in cached, then writes it; the observer
+                        // Changes the picked Category object, then writes it; the observer
                         // delivers the refreshed list.
                         c.name = name;
-                        AppDatabase.get(requireContext()).categoryDao().update(c);
+                        db.categoryDao().update(c);
                     }).start();
                 })
                 .show();
@@ -187,21 +191,22 @@ public class ArchiveFragment extends Fragment {
         }
 
         String[] items = new String[cached.size()];
+        List<Category> listed = cached;
         for (int i = 0; i < cached.size(); i++) items[i] = cached.get(i).name;
 
         new MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Delete which category?")
-                .setItems(items, (dialog, which) -> confirmDeleteCategory(cached.get(which)))
+                .setItems(items, (dialog, which) -> confirmDeleteCategory(listed.get(which)))
                 .show();
     }
 
     private void confirmDeleteCategory(Category c) {
+        AppDatabase db = AppDatabase.get(requireContext());
         new MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Delete category?")
                 .setMessage("Notes in this category will become Uncategorized in Archive.")
                 .setNegativeButton("Cancel", (d, w) -> d.dismiss())
                 .setPositiveButton("Delete", (d, w) -> new Thread(() -> {
-                    AppDatabase db = AppDatabase.get(requireContext());
                     // Notes are detached from the category before it is deleted, which is why the
                     // message says they become Uncategorized.
                     db.noteDao().clearCategoryFromNotes(c.id);

@@ -81,13 +81,14 @@ public class ArchivedNotesDialog extends DialogFragment {
         new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(note.title == null ? "Note" : note.title)
                 .setItems(items, (dialog, which) -> {
+                    // Taken here, as the worker threads below may run after the dialog is gone.
+                    NoteDao noteDao = AppDatabase.get(requireContext()).noteDao();
                     switch (which) {
                         case 0:
                             // Runs off the main thread, passing the current time along with the
                             // note id.
                             new Thread(() -> {
-                                AppDatabase.get(requireContext()).noteDao()
-                                        .restoreFromArchive(note.id, System.currentTimeMillis());
+                                noteDao.restoreFromArchive(note.id, System.currentTimeMillis());
                             }).start();
                             break;
 
@@ -107,7 +108,7 @@ public class ArchivedNotesDialog extends DialogFragment {
                         case 2:
                             // Runs off the main thread; the list updates through the observer
                             // rather than here.
-                            new Thread(() -> AppDatabase.get(requireContext()).noteDao().delete(note))
+                            new Thread(() -> noteDao.delete(note))
                                     .start();
                             break;
 

@@ -140,12 +140,12 @@ public class CalendarFragment extends Fragment implements ScheduleEditorDialog.L
     }
 
     /**
-     * Room work runs off the main thread. No result is posted back, because the day's LiveData
-     * refreshes the list.
+     * Room work runs off the main thread, with the database taken on the UI thread while the
+     * fragment is attached. No result is posted back, because the day's LiveData refreshes the list.
      */
     private void deleteItem(@NonNull ScheduleItem item) {
+        AppDatabase db = AppDatabase.get(requireContext());
         new Thread(() -> {
-            AppDatabase db = AppDatabase.get(requireContext());
             db.scheduleItemDao().delete(item);
         }).start();
     }
@@ -155,6 +155,7 @@ public class CalendarFragment extends Fragment implements ScheduleEditorDialog.L
      * day and start time. A null title becomes just " (copy)".
      */
     private void duplicateItem(@NonNull ScheduleItem src) {
+        AppDatabase db = AppDatabase.get(requireContext());
         new Thread(() -> {
             ScheduleItem copy = new ScheduleItem();
             copy.id = 0L;
@@ -164,7 +165,6 @@ public class CalendarFragment extends Fragment implements ScheduleEditorDialog.L
             copy.startMinutes = src.startMinutes;
             copy.createdAt = System.currentTimeMillis();
 
-            AppDatabase db = AppDatabase.get(requireContext());
             db.scheduleItemDao().insert(copy);
         }).start();
     }

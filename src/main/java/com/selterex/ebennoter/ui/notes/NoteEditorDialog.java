@@ -136,8 +136,9 @@ public class NoteEditorDialog extends DialogFragment {
         // Only the id is set, since Room's delete matches rows by primary key.
         if (id == 0L) return;
 
+        // The dialog is dismissed right after deleting, so take the database on the UI thread
+        AppDatabase db = AppDatabase.get(requireContext());
         new Thread(() -> {
-            AppDatabase db = AppDatabase.get(requireContext());
             Note n = new Note();
             n.id = id;
             db.noteDao().delete(n);

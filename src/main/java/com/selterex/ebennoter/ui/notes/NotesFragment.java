@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -119,11 +120,14 @@ public class NotesFragment extends Fragment implements NoteEditorDialog.Listener
      * 3 creates a new category.
      */
     private void pickCategoryAndArchive(@NonNull Note note) {
+        AppDatabase db = AppDatabase.get(requireContext());
+        FragmentActivity activity = requireActivity();
         new Thread(() -> {
-            AppDatabase db = AppDatabase.get(requireContext());
             List<Category> cats = db.categoryDao().getAllOnce();
 
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
+                // The user may have left the screen while the categories were read.
+                if (!isAdded()) return;
                 ArrayList<String> names = new ArrayList<>();
                 names.add("Uncategorized");
                 for (Category c : cats) names.add(c.name == null ? "" : c.name);
@@ -137,8 +141,8 @@ public class NotesFragment extends Fragment implements NoteEditorDialog.Listener
 
                             // The current time is passed along with the archive move.
                             if (which == 0) {
+                                AppDatabase db2 = AppDatabase.get(requireContext());
                                 new Thread(() -> {
-                                    AppDatabase db2 = AppDatabase.get(requireContext());
                                     db2.noteDao().moveToArchiveUncategorized(note.id, System.currentTimeMillis());
                                 }).start();
                                 return;
@@ -157,8 +161,8 @@ public class NotesFragment extends Fragment implements NoteEditorDialog.Listener
 
                             long categoryId = cats.get(idx).id;
 
+                            AppDatabase db3 = AppDatabase.get(requireContext());
                             new Thread(() -> {
-                                AppDatabase db3 = AppDatabase.get(requireContext());
                                 db3.noteDao().moveToArchive(note.id, categoryId, System.currentTimeMillis());
                             }).start();
                         })
@@ -184,9 +188,8 @@ public class NotesFragment extends Fragment implements NoteEditorDialog.Listener
                     final String name = input.getText() == null ? "" : input.getText().toString().trim();
                     if (name.isEmpty()) return;
 
+                    AppDatabase db = AppDatabase.get(requireContext());
                     new Thread(() -> {
-                        AppDatabase db = AppDatabase.get(requireContext());
-
                         Category cat = new Category();
                         cat.name = name;
                         cat.createdAt = System.currentTimeMillis();
@@ -226,11 +229,12 @@ public class NotesFragment extends Fragment implements NoteEditorDialog.Listener
     }
 
     /**
-     * Room's delete matches the row by primary key. The list refreshes through LiveData.
+     * Room's delete matches the row by primary key. The list refreshes through LiveData. The
+     * database is taken on the UI thread, where the fragment is still attached.
      */
     private void deleteNote(@NonNull Note note) {
+        AppDatabase db = AppDatabase.get(requireContext());
         new Thread(() -> {
-            AppDatabase db = AppDatabase.get(requireContext());
             db.noteDao().delete(note);
         }).start();
     }
@@ -239,9 +243,8 @@ public class NotesFragment extends Fragment implements NoteEditorDialog.Listener
      * An id of 0 makes the upsert create a new note. A null title becomes "Untitled (copy)".
      */
     private void duplicateNote(@NonNull Note src) {
+        AppDatabase db = AppDatabase.get(requireContext());
         new Thread(() -> {
-            AppDatabase db = AppDatabase.get(requireContext());
-
             Note copy = new Note();
             copy.id = 0L;
             copy.title = (src.title == null ? "Untitled" : src.title) + " (copy)";

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -99,10 +100,17 @@ public class CalendarScreenTest {
 
         pickDay(2026, 2, 11);
         idleUntil(() -> titles().equals(List.of("Next day")));
+        List<List<String>> shown = new ArrayList<>();
+        items.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(titles());
+            }
+        });
         add("2026-03-11", "Later", 900);
         idleUntil(() -> titles().size() == 2);
         for (int i = 0; i < 20; i++) idle();
-        assertEquals("the earlier day's items stay away", Arrays.asList("Next day", "Later"), titles());
+        assertEquals("the earlier days' items stay away", List.of(List.of("Next day", "Later")), shown);
     }
 
     @Test

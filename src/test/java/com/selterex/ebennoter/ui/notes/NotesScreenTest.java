@@ -1,7 +1,9 @@
 package com.selterex.ebennoter.ui.notes;
 
+import static com.selterex.ebennoter.AppTestSupport.app;
 import static com.selterex.ebennoter.AppTestSupport.choose;
 import static com.selterex.ebennoter.AppTestSupport.db;
+import static com.selterex.ebennoter.AppTestSupport.idle;
 import static com.selterex.ebennoter.AppTestSupport.idleUntil;
 import static com.selterex.ebennoter.AppTestSupport.items;
 import static com.selterex.ebennoter.AppTestSupport.latestDialog;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 /**
  * N1-N7: the Notes tab, driven from MainActivity.
@@ -202,6 +205,23 @@ public class NotesScreenTest {
         Category travel = db(d -> d.categoryDao().getAllOnce()).get(1);
         assertEquals("Travel", travel.name);
         assertEquals("Trip plan", value(dao.observeArchivedByCategory(travel.id)).get(0).title);
+    }
+
+    @Test
+    public void leavingWhileTheCategoriesAreReadShowsNoPicker() throws InterruptedException {
+        open();
+        insert("Loose", 1_000L, 0);
+        idleUntil(() -> titles().size() == 1);
+
+        longPress("Loose");
+        // Tapped with the main looper paused: the worker reads the categories and queues the picker,
+        // and the user leaves before the main looper runs it.
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        ((AlertDialog) latestDialog()).getListView().performItemClick(null, 3, 3);
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (!running.contains(t)) t.join(10_000);
+        app.pause().stop().destroy();
+        idle();
+        assertNull("no picker for a screen that is gone", latestDialog());
     }
 
     @Test
