@@ -141,9 +141,8 @@ public class NotesFragment extends Fragment implements NoteEditorDialog.Listener
 
                             // The current time is passed along with the archive move.
                             if (which == 0) {
-                                AppDatabase db2 = AppDatabase.get(requireContext());
                                 new Thread(() -> {
-                                    db2.noteDao().moveToArchiveUncategorized(note.id, System.currentTimeMillis());
+                                    db.noteDao().moveToArchiveUncategorized(note.id, System.currentTimeMillis());
                                 }).start();
                                 return;
                             }
@@ -161,9 +160,8 @@ public class NotesFragment extends Fragment implements NoteEditorDialog.Listener
 
                             long categoryId = cats.get(idx).id;
 
-                            AppDatabase db3 = AppDatabase.get(requireContext());
                             new Thread(() -> {
-                                db3.noteDao().moveToArchive(note.id, categoryId, System.currentTimeMillis());
+                                db.noteDao().moveToArchive(note.id, categoryId, System.currentTimeMillis());
                             }).start();
                         })
                         .show();
