@@ -18,7 +18,7 @@ import java.util.List;
  * then that gesture does nothing.
  */
 public class NotesSimpleAdapter extends RecyclerView.Adapter<NotesSimpleAdapter.VH> {
-    private final List<Note> items = new ArrayList();
+    private final List<Note> items = new ArrayList<>();
 
     private final OnItemClick onItemClick;
 
@@ -49,13 +49,13 @@ public class NotesSimpleAdapter extends RecyclerView.Adapter<NotesSimpleAdapter.
         notifyDataSetChanged();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         RowNoteBinding b = RowNoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new VH(b);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(VH holder, int position) {
         Note n = this.items.get(position);
         holder.binding.noteTitle.setText(n.title == null ? "" : n.title);
@@ -81,7 +81,7 @@ public class NotesSimpleAdapter extends RecyclerView.Adapter<NotesSimpleAdapter.
         });
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }

@@ -1,6 +1,7 @@
 package com.selterex.ebennoter.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import java.util.List;
  * nothing.
  */
 public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.VH> {
-    private final List<ScheduleItem> items = new ArrayList();
+    private final List<ScheduleItem> items = new ArrayList<>();
 
     private final OnItemClick onItemClick;
 
@@ -47,13 +48,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.VH> {
         notifyDataSetChanged();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         RowScheduleItemBinding binding = RowScheduleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new VH(binding);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(VH holder, int position) {
         ScheduleItem item = this.items.get(position);
         holder.binding.timeText.setText(formatTime(item.startMinutes));
@@ -61,12 +62,12 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.VH> {
         // A note made only of whitespace counts as empty and is hidden.
         String note = item.note == null ? "" : item.note.trim();
         if (note.isEmpty()) {
-            // The text is cleared and the view set to GONE (8) so a recycled row neither shows the
-            // previous item's note nor leaves blank space. 0 is VISIBLE.
+            // The text is cleared and the view set to GONE so a recycled row neither shows the
+            // previous item's note nor leaves blank space.
             holder.binding.noteText.setText("");
-            holder.binding.noteText.setVisibility(8);
+            holder.binding.noteText.setVisibility(View.GONE);
         } else {
-            holder.binding.noteText.setVisibility(0);
+            holder.binding.noteText.setVisibility(View.VISIBLE);
             holder.binding.noteText.setText(note);
         }
         holder.itemView.setOnClickListener(v -> {
@@ -84,7 +85,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.VH> {
         });
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
