@@ -61,8 +61,8 @@ public class NotesSimpleAdapter extends RecyclerView.Adapter<NotesSimpleAdapter.
         holder.binding.noteTitle.setText(n.title == null ? "" : n.title);
         // updatedAt is read as epoch milliseconds and shown in the device's default locale and
         // time zone.
-        String body = DateFormat.getDateTimeInstance().format(new Date(n.updatedAt));
-        holder.binding.noteSubtitle.setText(body);
+        String updated = DateFormat.getDateTimeInstance().format(new Date(n.updatedAt));
+        holder.binding.noteSubtitle.setText(updated);
         // Listeners are reset on every bind, because a recycled row would otherwise report the
         // note it showed before.
         holder.itemView.setOnClickListener(v -> {
